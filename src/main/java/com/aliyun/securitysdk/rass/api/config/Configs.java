@@ -1,0 +1,52 @@
+package com.aliyun.securitysdk.rass.api.config;
+
+import com.alibaba.securitysdk.com.typesafe.config.Config;
+import com.alibaba.securitysdk.com.typesafe.config.ConfigFactory;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * 配置工厂类
+ *
+ */
+public class Configs {
+    private static final Logger log = Logger.getLogger(Configs.class.getName());
+
+    private Configs() {
+    }
+
+    /**
+     * Passing true starts from ConfigFactory.load(); passing false starts from an empty config.
+     */
+    public static Configs.Builder newBuilder(boolean addDefaultApplication) {
+        return new Configs.Builder(addDefaultApplication);
+    }
+
+    public static class Builder {
+        private Config conf;
+
+        Builder(boolean addDefaultApplication) {
+            if (addDefaultApplication) {
+                // The standard load order gives system properties priority over the application
+                // config and reference.conf.
+                this.conf = ConfigFactory.load();
+            } else {
+                this.conf = ConfigFactory.empty();
+            }
+
+        }
+
+        public Config build() {
+            // Substitutions are resolved at build time, so unresolved references throw here.
+            this.conf = this.conf.resolve();
+            if (Configs.log.isLoggable(Level.FINE)) {
+                Configs.log.fine("Logging properties. Make sure sensitive data such as passwords or secrets are not logged!");
+                // At FINE level this renders the whole config, secrets included.
+                Configs.log.fine(this.conf.root().render());
+            }
+
+            return this.conf;
+        }
+    }
+}
