@@ -51,7 +51,7 @@ public class RaptSecurityContext {
 
     /**
      * Per permission class cache of global interceptors combined with the class-specific one;
-     * cleared when a class interceptor is registered.
+     * cleared when a class or global interceptor is registered.
      */
     private Map<Class<? extends Permission>, CompositeCheckInterceptor> cachedPermissionInterceptor = new HashMap<Class<? extends Permission>, CompositeCheckInterceptor>();
 
@@ -135,10 +135,8 @@ public class RaptSecurityContext {
         if (!canRegister()) {
             return;
         }
-        // The global cache is not cleared here, so interceptors added after a class was first
-        // checked are not seen for that class until another class interceptor registration clears
-        // it.
         interceptors.addInterceptor(interceptor);
+        cachedPermissionInterceptor.clear();
     }
 
     /**

@@ -60,14 +60,15 @@ public abstract class RassBootstrap {
         RuntimeApplicationSecuritySandbox ret = null;
         int orderValue = Integer.MAX_VALUE;
 
-        // pick the implementation with the lowest @Order value
+        // pick the implementation with the lowest @Order value; unannotated ones count as
+        // Integer.MAX_VALUE, and the first found is kept on a tie
         for (RuntimeApplicationSecuritySandbox impl : ServiceLoader.load(RuntimeApplicationSecuritySandbox.class, RuntimeApplicationSecuritySandbox.class.getClassLoader())) {
             int v = Integer.MAX_VALUE;
             Order order = impl.getClass().getAnnotation(Order.class);
             if (order != null) {
                 v = order.value();
             }
-            if (v < orderValue) {
+            if (ret == null || v < orderValue) {
                 orderValue = v;
                 ret = impl;
             }

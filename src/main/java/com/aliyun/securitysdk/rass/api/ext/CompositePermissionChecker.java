@@ -29,9 +29,7 @@ public class CompositePermissionChecker<P extends Permission> {
         Collections.sort(this.permissionCheckers, new Comparator<PermissionChecker<P>>() {
             @Override
             public int compare(PermissionChecker<P> o1, PermissionChecker<P> o2) {
-                // Subtracting the order values can overflow when they are far apart, for example a
-                // negative order against the default Integer.MAX_VALUE.
-                return getOrderValue(o1) - getOrderValue(o2);
+                return Integer.compare(getOrderValue(o1), getOrderValue(o2));
             }
 
             private int getOrderValue(PermissionChecker<P> permissionChecker) {

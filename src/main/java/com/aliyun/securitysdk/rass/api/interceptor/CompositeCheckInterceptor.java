@@ -88,9 +88,7 @@ public class CompositeCheckInterceptor<T extends Permission> implements CheckInt
         Collections.sort(this.interceptors, new Comparator<CheckInterceptor>() {
             @Override
             public int compare(CheckInterceptor o1, CheckInterceptor o2) {
-                // Subtraction may overflow for widely separated orders, such as a negative value
-                // against Integer.MAX_VALUE.
-                return getOrderValue(o1) - getOrderValue(o2);
+                return Integer.compare(getOrderValue(o1), getOrderValue(o2));
             }
 
             private int getOrderValue(CheckInterceptor interceptor) {

@@ -30,7 +30,7 @@ public class OsUtils {
 
     private static boolean innerIsUnix() {
         // Matches on substrings, so both "Linux" and "AIX" count; the test is case-sensitive.
-        return OS.contains("nix") || OS.contains("nux") || OS.contains("aix");
+        return OS.contains("nix") || OS.contains("nux") || OS.contains("AIX");
     }
 
     private static boolean innerIsWindows() {

@@ -17,8 +17,7 @@ public class TypedPermissionMatcher implements PermissionMatcher {
     @Override
     public boolean matches(@NonNull Permission<?> permission) {
 
-        // Matches when type is the permission's class or one of its subtypes, for example when
-        // type is a subclass of the permission's class.
-        return permission.getClass().isAssignableFrom(type);
+        // Matches when the permission's class is type or one of its subtypes.
+        return type.isAssignableFrom(permission.getClass());
     }
 }
