@@ -20,11 +20,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the checkers, interceptors and information providers for one sandbox. Registration is only
- * accepted while the sandbox is Initializing or Reloading; the maps are plain HashMaps with no
- * locking.
+ * accepted while the sandbox is Initializing or Reloading; the maps that check reads are concurrent,
+ * so checks may run on several threads and during a reload.
  */
 public class RaptSecurityContext {
     private static final Logger logger = SecurityLogManager.getLogger(RaptSecurityContext.class);
@@ -35,11 +37,11 @@ public class RaptSecurityContext {
 
     private CompositeCheckInterceptor interceptors = new CompositeCheckInterceptor();
 
-    private Map<Class<? extends Permission>, CheckInterceptor> permission2InterceptorMap = new HashMap<Class<? extends Permission>, CheckInterceptor>();
+    private Map<Class<? extends Permission>, CheckInterceptor> permission2InterceptorMap = new ConcurrentHashMap<Class<? extends Permission>, CheckInterceptor>();
 
-    private Map<Class<? extends Permission>, List<PermissionChecker>> typedPermissionCheckerMatcherMap = new HashMap<Class<? extends Permission>, List<PermissionChecker>>();
+    private Map<Class<? extends Permission>, List<PermissionChecker>> typedPermissionCheckerMatcherMap = new ConcurrentHashMap<Class<? extends Permission>, List<PermissionChecker>>();
 
-    private Map<PermissionMatcher, PermissionChecker> permissionCheckerMatcherMap = new HashMap<PermissionMatcher, PermissionChecker>();
+    private Map<PermissionMatcher, PermissionChecker> permissionCheckerMatcherMap = new ConcurrentHashMap<PermissionMatcher, PermissionChecker>();
 
     private Map<Class<? extends Information>, InformationProvider> informationProviders = new HashMap<Class<? extends Information>, InformationProvider>();
 
@@ -47,13 +49,13 @@ public class RaptSecurityContext {
      * Per permission class cache of selected checkers; every checker registration clears it so the
      * next check rebuilds the selection.
      */
-    private Map<Class<? extends Permission>, CompositePermissionChecker<? extends Permission>> cachedCompositePermissionChecker = new HashMap<Class<? extends Permission>, CompositePermissionChecker<? extends Permission>>();
+    private Map<Class<? extends Permission>, CompositePermissionChecker<? extends Permission>> cachedCompositePermissionChecker = new ConcurrentHashMap<Class<? extends Permission>, CompositePermissionChecker<? extends Permission>>();
 
     /**
      * Per permission class cache of global interceptors combined with the class-specific one;
      * cleared when a class or global interceptor is registered.
      */
-    private Map<Class<? extends Permission>, CompositeCheckInterceptor> cachedPermissionInterceptor = new HashMap<Class<? extends Permission>, CompositeCheckInterceptor>();
+    private Map<Class<? extends Permission>, CompositeCheckInterceptor> cachedPermissionInterceptor = new ConcurrentHashMap<Class<? extends Permission>, CompositeCheckInterceptor>();
 
     public RaptSecurityContext(RuntimeApplicationSecuritySandbox runtimeApplicationSecuritySandbox) {
         this.runtimeApplicationSecuritySandbox = runtimeApplicationSecuritySandbox;
@@ -114,7 +116,7 @@ public class RaptSecurityContext {
         }
         List<PermissionChecker> checkers = typedPermissionCheckerMatcherMap.get(permissionType);
         if (checkers == null) {
-            checkers = new ArrayList<PermissionChecker>();
+            checkers = new CopyOnWriteArrayList<PermissionChecker>();
             typedPermissionCheckerMatcherMap.put(permissionType, checkers);
         }
         checkers.add(permissionChecker);

@@ -2,6 +2,7 @@ package com.aliyun.securitysdk.rass.api;
 
 import com.aliyun.securitysdk.rass.api.annotation.Order;
 import com.aliyun.securitysdk.rass.api.condition.Action;
+import com.aliyun.securitysdk.rass.api.condition.PermissionMatcher;
 import com.aliyun.securitysdk.rass.api.condition.matcher.SamePermissionMatcher;
 import com.aliyun.securitysdk.rass.api.exception.ProvideFailedException;
 import com.aliyun.securitysdk.rass.api.ext.ConfigurablePermissionChecker;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -66,6 +69,29 @@ class RaptSecurityContextTest {
         sandbox.resume();
         context.check(new PathPermission("/c"));
         assertEquals(Arrays.asList("class:/a=ok", "class:/c=ok", "global:/c=ok"), seen);
+    }
+
+    @Test
+    void aCheckRunsWhileAReloadRegistersAnotherChecker() throws InterruptedException {
+        CountDownLatch matching = new CountDownLatch(1);
+        CountDownLatch registered = new CountDownLatch(1);
+        context.registerPermissionChecker(new Checker(PermissionMode.Operation, "a"), new PausingMatcher(matching, registered));
+        context.registerPermissionChecker(new Checker(PermissionMode.Operation, "b"), new PausingMatcher(matching, registered));
+        sandbox.initialize();
+        sandbox.reload();
+        Thread reloading = new Thread(() -> {
+            try {
+                matching.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            context.registerPermissionChecker(new Checker(PermissionMode.Operation, "c"), new SamePermissionMatcher(PathPermission.class));
+            registered.countDown();
+        });
+        reloading.start();
+
+        assertTrue(context.check(new PathPermission("/a")).size() >= 2);
+        reloading.join();
     }
 
     @Test
@@ -137,6 +163,32 @@ class RaptSecurityContextTest {
     static class OrderedRecorder extends Recorder {
         OrderedRecorder(String name, List<String> seen) {
             super(name, seen);
+        }
+    }
+
+    /**
+     * Matches everything; the first call waits until another thread has registered a checker.
+     */
+    static class PausingMatcher implements PermissionMatcher {
+        private final CountDownLatch matching;
+        private final CountDownLatch registered;
+
+        PausingMatcher(CountDownLatch matching, CountDownLatch registered) {
+            this.matching = matching;
+            this.registered = registered;
+        }
+
+        @Override
+        public boolean matches(Permission<?> permission) {
+            if (matching.getCount() > 0) {
+                matching.countDown();
+                try {
+                    registered.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return true;
         }
     }
 
