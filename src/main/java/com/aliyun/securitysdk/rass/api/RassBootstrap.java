@@ -18,12 +18,12 @@ public abstract class RassBootstrap {
 
     private static final AtomicBoolean INIT = new AtomicBoolean(false);
 
-    private static RuntimeApplicationSecuritySandbox runtimeApplicationSecuritySandbox;
+    private static volatile RuntimeApplicationSecuritySandbox runtimeApplicationSecuritySandbox;
 
 
     public static RuntimeApplicationSecuritySandbox startRuntimeApplicationSecuritySandbox() {
 
-        // Fast path after a successful start; reads the static field without synchronization.
+        // Fast path after a successful start; the field is set only once initialize() has returned.
         if (runtimeApplicationSecuritySandbox != null) {
             return runtimeApplicationSecuritySandbox;
         }
@@ -36,12 +36,13 @@ public abstract class RassBootstrap {
                 logger.info("Rass is disabled!");
                 return null;
             }
-            runtimeApplicationSecuritySandbox = loadService();
-            if (runtimeApplicationSecuritySandbox == null) {
+            RuntimeApplicationSecuritySandbox sandbox = loadService();
+            if (sandbox == null) {
                 logger.info("No implementations for RuntimeApplicationSecuritySandbox.");
                 return null;
             }
-            runtimeApplicationSecuritySandbox.initialize();
+            sandbox.initialize();
+            runtimeApplicationSecuritySandbox = sandbox;
 
             // Destroys the sandbox when the JVM exits; only registered after a successful
             // initialize.

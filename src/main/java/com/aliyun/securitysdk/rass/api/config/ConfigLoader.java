@@ -16,7 +16,7 @@ public class ConfigLoader {
     /**
      * The result is cached across calls; clear() resets it so the next load runs again.
      */
-    private static RassConfig rassConfig;
+    private static volatile RassConfig rassConfig;
 
     private final static String DEFAULT_CONFIG_PATH = "rass";
 
@@ -24,7 +24,7 @@ public class ConfigLoader {
 
 
     /**
-     * Uses double-checked locking, but rassConfig is not volatile. It tries three sources in
+     * Uses double-checked locking on the volatile rassConfig. It tries three sources in
      * order: the override file, then system properties and the application config, then the "rass"
      * resource. Each source is used only if the previous one throws.
      */
