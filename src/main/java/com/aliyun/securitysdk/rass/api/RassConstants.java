@@ -28,8 +28,8 @@ public interface RassConstants {
      */
     String DYNAMIC_POLICY_DIRECTORY = OsUtils.IS_OS_UNIX ? "/opt/security/" : OsUtils.USER_HOME + "security/";
 
-    String DYNAMIC_POLICY_PATH = DYNAMIC_POLICY_DIRECTORY + "rass-policy.xml";
+    String DYNAMIC_POLICY_PATH = DYNAMIC_POLICY_DIRECTORY + POLICY_FILE_NAME;
 
-    String DYNAMIC_RASS_PROPERTIES_PATH = DYNAMIC_POLICY_DIRECTORY + "rass.properties";
+    String DYNAMIC_RASS_PROPERTIES_PATH = DYNAMIC_POLICY_DIRECTORY + RASS_PROPERTIES_FILE_NAME;
 
 }

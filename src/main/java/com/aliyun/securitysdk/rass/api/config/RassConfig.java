@@ -44,10 +44,10 @@ public class RassConfig {
     Integer injectMaxRetry = 3;
 
     @Optional
-    String defaultPolicyPath = "/rass-policy.xml";
+    String defaultPolicyPath = RassConstants.DEFAULT_POLICY_PATH;
 
     @Optional
-    String customPolicyPath = "/custom-policy.xml";
+    String customPolicyPath = RassConstants.CUSTOM_POLICY_PATH;
 
     @Optional
     String dynamicPolicyPath = RassConstants.DYNAMIC_POLICY_PATH;
@@ -313,30 +313,30 @@ public class RassConfig {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        result = result * 59 + (this.isEnabled() ? 79 : 97);
-        result = result * 59 + (this.isTcpCheckEnabled() ? 79 : 97);
-        result = result * 59 + (this.isCmdCheckEnabled() ? 79 : 97);
-        result = result * 59 + (this.isFileCheckEnabled() ? 79 : 97);
-        result = result * 59 + (this.isCommandFilterMode() ? 79 : 97);
-        result = result * 59 + (this.isDynamicPolicyEnabled() ? 79 : 97);
-        result = result * 59 + (this.isDiamondEnabled() ? 79 : 97);
-        result = result * 59 + (this.isIgnoreLog4jWarning() ? 79 : 97);
-        result = result * 59 + (this.isIgnoreFastjsonWarning() ? 79 : 97);
-        result = result * 59 + (this.isSelfConfigProtection() ? 79 : 97);
-        result = result * 59 + (this.isCleanCacheOnStartup() ? 79 : 97);
-        result = result * 59 + (this.isUseInjectFlagFile() ? 79 : 97);
+        result = result * PRIME + (this.isEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isTcpCheckEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isCmdCheckEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isFileCheckEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isCommandFilterMode() ? 79 : 97);
+        result = result * PRIME + (this.isDynamicPolicyEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isDiamondEnabled() ? 79 : 97);
+        result = result * PRIME + (this.isIgnoreLog4jWarning() ? 79 : 97);
+        result = result * PRIME + (this.isIgnoreFastjsonWarning() ? 79 : 97);
+        result = result * PRIME + (this.isSelfConfigProtection() ? 79 : 97);
+        result = result * PRIME + (this.isCleanCacheOnStartup() ? 79 : 97);
+        result = result * PRIME + (this.isUseInjectFlagFile() ? 79 : 97);
         Object $injectMaxRetry = this.getInjectMaxRetry();
-        result = result * 59 + ($injectMaxRetry == null ? 43 : $injectMaxRetry.hashCode());
+        result = result * PRIME + ($injectMaxRetry == null ? 43 : $injectMaxRetry.hashCode());
         Object $defaultPolicyPath = this.getDefaultPolicyPath();
-        result = result * 59 + ($defaultPolicyPath == null ? 43 : $defaultPolicyPath.hashCode());
+        result = result * PRIME + ($defaultPolicyPath == null ? 43 : $defaultPolicyPath.hashCode());
         Object $customPolicyPath = this.getCustomPolicyPath();
-        result = result * 59 + ($customPolicyPath == null ? 43 : $customPolicyPath.hashCode());
+        result = result * PRIME + ($customPolicyPath == null ? 43 : $customPolicyPath.hashCode());
         Object $dynamicPolicyPath = this.getDynamicPolicyPath();
-        result = result * 59 + ($dynamicPolicyPath == null ? 43 : $dynamicPolicyPath.hashCode());
+        result = result * PRIME + ($dynamicPolicyPath == null ? 43 : $dynamicPolicyPath.hashCode());
         Object $dynamicPolicyWatchDirectoryPath = this.getDynamicPolicyWatchDirectoryPath();
-        result = result * 59 + ($dynamicPolicyWatchDirectoryPath == null ? 43 : $dynamicPolicyWatchDirectoryPath.hashCode());
+        result = result * PRIME + ($dynamicPolicyWatchDirectoryPath == null ? 43 : $dynamicPolicyWatchDirectoryPath.hashCode());
         Object $ssrfInetAddressHostnameResolveStrategy = this.getSsrfInetAddressHostnameResolveStrategy();
-        result = result * 59 + ($ssrfInetAddressHostnameResolveStrategy == null ? 43 : $ssrfInetAddressHostnameResolveStrategy.hashCode());
+        result = result * PRIME + ($ssrfInetAddressHostnameResolveStrategy == null ? 43 : $ssrfInetAddressHostnameResolveStrategy.hashCode());
         return result;
     }
 
