@@ -240,63 +240,63 @@ public class RassConfig {
             } else if (this.isUseInjectFlagFile() != other.isUseInjectFlagFile()) {
                 return false;
             } else {
-                Object this$injectMaxRetry = this.getInjectMaxRetry();
-                Object other$injectMaxRetry = other.getInjectMaxRetry();
-                if (this$injectMaxRetry == null) {
-                    if (other$injectMaxRetry != null) {
+                Object thisInjectMaxRetry = this.getInjectMaxRetry();
+                Object otherInjectMaxRetry = other.getInjectMaxRetry();
+                if (thisInjectMaxRetry == null) {
+                    if (otherInjectMaxRetry != null) {
                         return false;
                     }
-                } else if (!this$injectMaxRetry.equals(other$injectMaxRetry)) {
+                } else if (!thisInjectMaxRetry.equals(otherInjectMaxRetry)) {
                     return false;
                 }
 
-                Object this$defaultPolicyPath = this.getDefaultPolicyPath();
-                Object other$defaultPolicyPath = other.getDefaultPolicyPath();
-                if (this$defaultPolicyPath == null) {
-                    if (other$defaultPolicyPath != null) {
+                Object thisDefaultPolicyPath = this.getDefaultPolicyPath();
+                Object otherDefaultPolicyPath = other.getDefaultPolicyPath();
+                if (thisDefaultPolicyPath == null) {
+                    if (otherDefaultPolicyPath != null) {
                         return false;
                     }
-                } else if (!this$defaultPolicyPath.equals(other$defaultPolicyPath)) {
+                } else if (!thisDefaultPolicyPath.equals(otherDefaultPolicyPath)) {
                     return false;
                 }
 
-                Object this$customPolicyPath = this.getCustomPolicyPath();
-                Object other$customPolicyPath = other.getCustomPolicyPath();
-                if (this$customPolicyPath == null) {
-                    if (other$customPolicyPath != null) {
+                Object thisCustomPolicyPath = this.getCustomPolicyPath();
+                Object otherCustomPolicyPath = other.getCustomPolicyPath();
+                if (thisCustomPolicyPath == null) {
+                    if (otherCustomPolicyPath != null) {
                         return false;
                     }
-                } else if (!this$customPolicyPath.equals(other$customPolicyPath)) {
+                } else if (!thisCustomPolicyPath.equals(otherCustomPolicyPath)) {
                     return false;
                 }
 
-                Object this$dynamicPolicyPath = this.getDynamicPolicyPath();
-                Object other$dynamicPolicyPath = other.getDynamicPolicyPath();
-                if (this$dynamicPolicyPath == null) {
-                    if (other$dynamicPolicyPath != null) {
+                Object thisDynamicPolicyPath = this.getDynamicPolicyPath();
+                Object otherDynamicPolicyPath = other.getDynamicPolicyPath();
+                if (thisDynamicPolicyPath == null) {
+                    if (otherDynamicPolicyPath != null) {
                         return false;
                     }
-                } else if (!this$dynamicPolicyPath.equals(other$dynamicPolicyPath)) {
+                } else if (!thisDynamicPolicyPath.equals(otherDynamicPolicyPath)) {
                     return false;
                 }
 
-                Object this$dynamicPolicyWatchDirectoryPath = this.getDynamicPolicyWatchDirectoryPath();
-                Object other$dynamicPolicyWatchDirectoryPath = other.getDynamicPolicyWatchDirectoryPath();
-                if (this$dynamicPolicyWatchDirectoryPath == null) {
-                    if (other$dynamicPolicyWatchDirectoryPath != null) {
+                Object thisDynamicPolicyWatchDirectoryPath = this.getDynamicPolicyWatchDirectoryPath();
+                Object otherDynamicPolicyWatchDirectoryPath = other.getDynamicPolicyWatchDirectoryPath();
+                if (thisDynamicPolicyWatchDirectoryPath == null) {
+                    if (otherDynamicPolicyWatchDirectoryPath != null) {
                         return false;
                     }
-                } else if (!this$dynamicPolicyWatchDirectoryPath.equals(other$dynamicPolicyWatchDirectoryPath)) {
+                } else if (!thisDynamicPolicyWatchDirectoryPath.equals(otherDynamicPolicyWatchDirectoryPath)) {
                     return false;
                 }
 
-                Object this$ssrfInetAddressHostnameResolveStrategy = this.getSsrfInetAddressHostnameResolveStrategy();
-                Object other$ssrfInetAddressHostnameResolveStrategy = other.getSsrfInetAddressHostnameResolveStrategy();
-                if (this$ssrfInetAddressHostnameResolveStrategy == null) {
-                    if (other$ssrfInetAddressHostnameResolveStrategy != null) {
+                Object thisSsrfInetAddressHostnameResolveStrategy = this.getSsrfInetAddressHostnameResolveStrategy();
+                Object otherSsrfInetAddressHostnameResolveStrategy = other.getSsrfInetAddressHostnameResolveStrategy();
+                if (thisSsrfInetAddressHostnameResolveStrategy == null) {
+                    if (otherSsrfInetAddressHostnameResolveStrategy != null) {
                         return false;
                     }
-                } else if (!this$ssrfInetAddressHostnameResolveStrategy.equals(other$ssrfInetAddressHostnameResolveStrategy)) {
+                } else if (!thisSsrfInetAddressHostnameResolveStrategy.equals(otherSsrfInetAddressHostnameResolveStrategy)) {
                     return false;
                 }
 
@@ -325,18 +325,18 @@ public class RassConfig {
         result = result * PRIME + (this.isSelfConfigProtection() ? 79 : 97);
         result = result * PRIME + (this.isCleanCacheOnStartup() ? 79 : 97);
         result = result * PRIME + (this.isUseInjectFlagFile() ? 79 : 97);
-        Object $injectMaxRetry = this.getInjectMaxRetry();
-        result = result * PRIME + ($injectMaxRetry == null ? 43 : $injectMaxRetry.hashCode());
-        Object $defaultPolicyPath = this.getDefaultPolicyPath();
-        result = result * PRIME + ($defaultPolicyPath == null ? 43 : $defaultPolicyPath.hashCode());
-        Object $customPolicyPath = this.getCustomPolicyPath();
-        result = result * PRIME + ($customPolicyPath == null ? 43 : $customPolicyPath.hashCode());
-        Object $dynamicPolicyPath = this.getDynamicPolicyPath();
-        result = result * PRIME + ($dynamicPolicyPath == null ? 43 : $dynamicPolicyPath.hashCode());
-        Object $dynamicPolicyWatchDirectoryPath = this.getDynamicPolicyWatchDirectoryPath();
-        result = result * PRIME + ($dynamicPolicyWatchDirectoryPath == null ? 43 : $dynamicPolicyWatchDirectoryPath.hashCode());
-        Object $ssrfInetAddressHostnameResolveStrategy = this.getSsrfInetAddressHostnameResolveStrategy();
-        result = result * PRIME + ($ssrfInetAddressHostnameResolveStrategy == null ? 43 : $ssrfInetAddressHostnameResolveStrategy.hashCode());
+        Object injectMaxRetry = this.getInjectMaxRetry();
+        result = result * PRIME + (injectMaxRetry == null ? 43 : injectMaxRetry.hashCode());
+        Object defaultPolicyPath = this.getDefaultPolicyPath();
+        result = result * PRIME + (defaultPolicyPath == null ? 43 : defaultPolicyPath.hashCode());
+        Object customPolicyPath = this.getCustomPolicyPath();
+        result = result * PRIME + (customPolicyPath == null ? 43 : customPolicyPath.hashCode());
+        Object dynamicPolicyPath = this.getDynamicPolicyPath();
+        result = result * PRIME + (dynamicPolicyPath == null ? 43 : dynamicPolicyPath.hashCode());
+        Object dynamicPolicyWatchDirectoryPath = this.getDynamicPolicyWatchDirectoryPath();
+        result = result * PRIME + (dynamicPolicyWatchDirectoryPath == null ? 43 : dynamicPolicyWatchDirectoryPath.hashCode());
+        Object ssrfInetAddressHostnameResolveStrategy = this.getSsrfInetAddressHostnameResolveStrategy();
+        result = result * PRIME + (ssrfInetAddressHostnameResolveStrategy == null ? 43 : ssrfInetAddressHostnameResolveStrategy.hashCode());
         return result;
     }
 
