@@ -20,7 +20,7 @@ public class ConfigLoader {
 
     private final static String DEFAULT_CONFIG_PATH = "rass";
 
-    private final static String CONFIG_SUFFIX = "aliyun.rass";
+    private final static String CONFIG_PREFIX = "aliyun.rass";
 
 
     /**
@@ -34,14 +34,14 @@ public class ConfigLoader {
                 if (rassConfig == null) {
                     try {
                         // 加载覆盖配置文件
-                        Config config = ConfigFactory.parseFile(new File(RassConstants.DYNAMIC_RASS_PROPERTIES_PATH)).getConfig(CONFIG_SUFFIX);
+                        Config config = ConfigFactory.parseFile(new File(RassConstants.DYNAMIC_RASS_PROPERTIES_PATH)).getConfig(CONFIG_PREFIX);
                         rassConfig = ConfigBeanFactory.create(config, RassConfig.class);
                         return rassConfig;
-                    } catch (Exception inner) {
+                    } catch (Exception overrideError) {
                         logger.info("No override configuration.");
                         try {
                             // load配置，顺序：系统属性配置 > 配置文件(默认application.properties)> reference.conf
-                            Config config = Configs.newBuilder(true).build().getConfig(CONFIG_SUFFIX);
+                            Config config = Configs.newBuilder(true).build().getConfig(CONFIG_PREFIX);
                             rassConfig = ConfigBeanFactory.create(config, RassConfig.class);
                             return rassConfig;
                         } catch (Exception applicationError) {
@@ -49,7 +49,7 @@ public class ConfigLoader {
                             try {
                                 // resolve() must run before getConfig so that substitutions in the
                                 // file are expanded.
-                                Config config = ConfigFactory.load(DEFAULT_CONFIG_PATH).resolve().getConfig(CONFIG_SUFFIX);
+                                Config config = ConfigFactory.load(DEFAULT_CONFIG_PATH).resolve().getConfig(CONFIG_PREFIX);
                                 rassConfig = ConfigBeanFactory.create(config, RassConfig.class);
                                 return rassConfig;
                             } catch (Exception defaultError) {

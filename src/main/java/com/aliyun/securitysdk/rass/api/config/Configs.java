@@ -19,8 +19,8 @@ public class Configs {
     /**
      * Passing true starts from ConfigFactory.load(); passing false starts from an empty config.
      */
-    public static Configs.Builder newBuilder(boolean addDefaultApplication) {
-        return new Configs.Builder(addDefaultApplication);
+    public static Builder newBuilder(boolean addDefaultApplication) {
+        return new Builder(addDefaultApplication);
     }
 
     public static class Builder {
@@ -40,10 +40,10 @@ public class Configs {
         public Config build() {
             // Substitutions are resolved at build time, so unresolved references throw here.
             this.conf = this.conf.resolve();
-            if (Configs.log.isLoggable(Level.FINE)) {
-                Configs.log.fine("Logging properties. Make sure sensitive data such as passwords or secrets are not logged!");
+            if (log.isLoggable(Level.FINE)) {
+                log.fine("Logging properties. Make sure sensitive data such as passwords or secrets are not logged!");
                 // At FINE level this renders the whole config, secrets included.
-                Configs.log.fine(this.conf.root().render());
+                log.fine(this.conf.root().render());
             }
 
             return this.conf;
