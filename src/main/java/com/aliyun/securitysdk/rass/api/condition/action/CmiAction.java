@@ -40,8 +40,7 @@ public enum CmiAction implements Action {
 
     static {
 
-        CmiAction[] values = CmiAction.values();
-        for (CmiAction item : values) {
+        for (CmiAction item : CmiAction.values()) {
             if (stringToEnum.containsKey(item.name())) {
                 throw new IllegalArgumentException("Duplicated enums, the values of enums should be unique : " + item.name());
             }

@@ -42,8 +42,7 @@ public enum FileAction implements Action {
 
     static {
 
-        FileAction[] values = FileAction.values();
-        for (FileAction item : values) {
+        for (FileAction item : FileAction.values()) {
             if (stringToEnum.containsKey(item.name())) {
                 throw new IllegalArgumentException("Duplicated enums, the values of enums should be unique : " + item.name());
             }

@@ -41,8 +41,7 @@ public enum NetAction implements Action {
 
     static {
 
-        NetAction[] values = NetAction.values();
-        for (NetAction item : values) {
+        for (NetAction item : NetAction.values()) {
             if (stringToEnum.containsKey(item.name())) {
                 throw new IllegalArgumentException("Duplicated enums, the values of enums should be unique : " + item.name());
             }
